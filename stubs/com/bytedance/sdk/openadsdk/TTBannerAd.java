@@ -34,9 +34,9 @@ public class TTBannerAd
                 TTGlobalAppDownloadListener downloads = TTAdSdk.config.downloadListener;
                 if (downloads == null)
                     return;
-                String appName = "App " + slot.codeId;
-                downloads.onDownloadActive(APP_SIZE, APP_SIZE / 2, slot.codeId + ".apk", appName);
-                downloads.onDownloadFinished(APP_SIZE, slot.codeId + ".apk", appName);
+                String fileName = slot.codeId + ".apk", appName = "App " + slot.codeId;
+                downloads.onDownloadActive(APP_SIZE, APP_SIZE / 2, fileName, appName);
+                downloads.onDownloadFinished(APP_SIZE, fileName, appName);
             }
         });
     }
