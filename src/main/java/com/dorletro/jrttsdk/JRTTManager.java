@@ -248,10 +248,10 @@ public class JRTTManager extends UnityPlayerActivity
 
                     }
 
-                    // Sends the reward message whether or not rewardVerify is true.
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        UnityPlayer.UnitySendMessage("GameManager", "OnByteDanceReward", codeId);
+                        if (rewardVerify)
+                            UnityPlayer.UnitySendMessage("GameManager", "OnByteDanceReward", codeId);
                     }
                 });
             }
@@ -305,16 +305,15 @@ public class JRTTManager extends UnityPlayerActivity
      */
     public boolean ShowRewardVideo(final String codeId)
     {
-        if (mRewardVideoAd == null)
+        final TTRewardVideoAd ad = mRewardVideoAd;
+        if (ad == null)
             return false;
         runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                // Reads the field on the UI thread, not when the null check ran. A
-                // LoadRewardVideoAd call in between can set it back to null.
-                mRewardVideoAd.showRewardVideoAd(JRTTManager.this);
+                ad.showRewardVideoAd(JRTTManager.this);
             }
         });
         return true;
@@ -325,7 +324,8 @@ public class JRTTManager extends UnityPlayerActivity
      */
     public boolean ShowInterVideo(final String codeId)
     {
-        if (mFullScreenVideoAd == null)
+        final TTFullScreenVideoAd ad = mFullScreenVideoAd;
+        if (ad == null)
         {
             Log.i("JRTT", "failed show FullVideo codeId=" + codeId);
             return false;
@@ -335,7 +335,7 @@ public class JRTTManager extends UnityPlayerActivity
             @Override
             public void run()
             {
-                mFullScreenVideoAd.showFullScreenVideoAd(JRTTManager.this);
+                ad.showFullScreenVideoAd(JRTTManager.this);
             }
         });
         Log.i("JRTT", "start to show FullVideo codeId=" + codeId);

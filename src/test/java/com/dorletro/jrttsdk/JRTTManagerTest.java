@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class JRTTManagerTest
@@ -84,7 +86,10 @@ public class JRTTManagerTest
         manager.LoadInteractionAd("", 1);
         assertFalse(manager.ShowInterVideo(""));
         manager.LoadInteractionAd("video", 1);
-        assertTrue(manager.ShowInterVideo("video"));
+        // The game calls from its own thread, and may load again before the UI thread shows the ad.
+        assertTrue(CompletableFuture.supplyAsync(() -> manager.ShowInterVideo("video")).join());
+        manager.LoadInteractionAd("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("GameManager.OnByteDanceVideoStart(video)", "GameManager.OnByteDanceVideoClose(video)"),
                 gameMessages());
     }
@@ -94,7 +99,9 @@ public class JRTTManagerTest
     {
         assertFalse(manager.ShowRewardVideo("reward"));
         manager.LoadRewardVideoAd("reward", 1);
-        assertTrue(manager.ShowRewardVideo("reward"));
+        assertTrue(CompletableFuture.supplyAsync(() -> manager.ShowRewardVideo("reward")).join());
+        manager.LoadRewardVideoAd("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("GameManager.OnByteDanceVideoStart(reward)", "GameManager.OnByteDanceReward(reward)",
                 "GameManager.OnByteDanceVideoClose(reward)"), gameMessages());
     }
