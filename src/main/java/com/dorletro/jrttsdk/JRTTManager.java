@@ -46,7 +46,7 @@ public class JRTTManager extends UnityPlayerActivity
         mBannerMap = new HashMap<String, RelativeLayout>();
         Context context = getApplicationContext();
         mBannerContainer = new RelativeLayout(context);
-        mBannerContainer.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        mBannerContainer.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void Init(String appId, String appName, boolean debug)
@@ -88,7 +88,7 @@ public class JRTTManager extends UnityPlayerActivity
     {
         Context context = getApplicationContext();
         final RelativeLayout newBanner = new RelativeLayout(context);
-        newBanner.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        newBanner.setBackgroundColor(Color.TRANSPARENT);
         newBanner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // -1 means left, 1 means right, and any other value centers the banner.
         if (horizontalPos == -1)
