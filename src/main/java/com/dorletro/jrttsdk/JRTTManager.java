@@ -44,8 +44,7 @@ public class JRTTManager extends UnityPlayerActivity
         super.onCreate(savedInstanceState);
         mInstance = this;
         mBannerMap = new HashMap<String, RelativeLayout>();
-        Context context = getApplicationContext();
-        mBannerContainer = new RelativeLayout(context);
+        mBannerContainer = new RelativeLayout(getApplicationContext());
         mBannerContainer.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -86,8 +85,7 @@ public class JRTTManager extends UnityPlayerActivity
 
     public void LoadBanner(final String codeId, final int width, final int height, int horizontalPos, int verticalPos)
     {
-        Context context = getApplicationContext();
-        final RelativeLayout newBanner = new RelativeLayout(context);
+        final RelativeLayout newBanner = new RelativeLayout(getApplicationContext());
         newBanner.setBackgroundColor(Color.TRANSPARENT);
         newBanner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // -1 means left, 1 means right, and any other value centers the banner.
