@@ -125,7 +125,7 @@ public class JRTTManager extends UnityPlayerActivity
                 // with the same codeId receives this ad. The map entry always exists, because it
                 // is put before the load starts.
                 mBannerMap.get(codeId).addView(ad.getBannerView(), new ViewGroup.LayoutParams(width, height));
-                // Rotates banner creatives every 30 * 1000 = 30000 ms.
+                // Rotates banner creatives every 30 seconds.
                 ad.setSlideIntervalTime(30 * 1000);
                 ad.setBannerInteractionListener(new TTBannerAd.AdInteractionListener() {
                     @Override
